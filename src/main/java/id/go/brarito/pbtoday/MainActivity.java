@@ -32,6 +32,10 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 public class MainActivity extends AppCompatActivity {
+    /** The portal's API and image addresses; system properties pbtoday.api and pbtoday.img set them. */
+    public static final String API = System.getProperty("pbtoday.api", "https://www.news-portal.example/v1/api/android.php");
+    public static final String IMG = System.getProperty("pbtoday.img", "https://img.news-portal.example/");
+
     private ListView listView;
     private BeritaListAdapter beritaListAdapter;
     private ListView listViewUtama;
@@ -64,8 +68,9 @@ public class MainActivity extends AppCompatActivity {
         judul.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 System.out.println("Horas.. Juga");
-                // Refetches headlines and appends them to whatever the list already holds; only
-                // the refresh handler clears the list first.
+                // Responses only append, so the headlines are emptied first, as the refresh
+                // handler does.
+                modelBeritaUtamaList.clear();
                 listBeritaUtama();
             }
         });
@@ -155,7 +160,7 @@ public class MainActivity extends AppCompatActivity {
 
 
         JsonArrayRequest newsRequest;
-        newsRequest = new JsonArrayRequest("https://www.news-portal.example/v1/api/android.php?action=listBeritaByOpd&idsitus=1&limit=30",
+        newsRequest = new JsonArrayRequest(API + "?action=listBeritaByOpd&idsitus=1&limit=30",
                 new Response.Listener<JSONArray>() {
                     // Volley delivers responses on the main thread, so views and the adapter are
                     // updated directly here.
@@ -237,7 +242,7 @@ public class MainActivity extends AppCompatActivity {
         RequestQueue queue = Volley.newRequestQueue(this);
 
         JsonArrayRequest newsRequest;
-        newsRequest = new JsonArrayRequest("https://www.news-portal.example/v1/api/android.php?action=beritaUtama",
+        newsRequest = new JsonArrayRequest(API + "?action=beritaUtama",
                 new Response.Listener<JSONArray>() {
                     @Override
                     public void onResponse(JSONArray response) {

@@ -46,15 +46,28 @@ public class OpdActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_opd);
 
-        setTitle("");
-        Toolbar myToolbar = (Toolbar) findViewById(R.id.my_toolbar);
-        setSupportActionBar(myToolbar);
+        Toolbar myToolbar = setToolbar(this);
+
+        progressBar_berita = (ProgressBar) myToolbar.findViewById(R.id.progressBar_berita);
+        //init
+        listBeritaSimple();
+
+    }
+
+    /**
+     * Sets the toolbar of a screen below the main one, with the up arrow; its logo and title print
+     * on a tap. The screen's onSupportNavigateUp makes the arrow go back.
+     */
+    static Toolbar setToolbar(AppCompatActivity activity) {
+        activity.setTitle("");
+        Toolbar myToolbar = (Toolbar) activity.findViewById(R.id.my_toolbar);
+        activity.setSupportActionBar(myToolbar);
 
 
         // getSupportActionBar returns the toolbar only after setSupportActionBar above, so these
         // calls must follow it.
-        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        getSupportActionBar().setDisplayShowHomeEnabled(true);
+        activity.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        activity.getSupportActionBar().setDisplayShowHomeEnabled(true);
 
         ImageView logo = (ImageView) myToolbar.findViewById(R.id.logo);
         logo.setOnClickListener(new View.OnClickListener() {
@@ -69,11 +82,7 @@ public class OpdActivity extends AppCompatActivity {
                 System.out.println("Horas.. Juga");
             }
         });
-
-        progressBar_berita = (ProgressBar) myToolbar.findViewById(R.id.progressBar_berita);
-        //init
-        listBeritaSimple();
-
+        return myToolbar;
     }
 
     private void listBeritaSimple(){
@@ -94,7 +103,7 @@ public class OpdActivity extends AppCompatActivity {
 
 
         JsonArrayRequest newsRequest;
-        newsRequest = new JsonArrayRequest("https://www.news-portal.example/v1/api/android.php?action=opd",
+        newsRequest = new JsonArrayRequest(MainActivity.API + "?action=opd",
                 new Response.Listener<JSONArray>() {
                     @Override
                     public void onResponse(JSONArray response) {

@@ -14,6 +14,7 @@ import android.widget.TextView;
 import com.squareup.picasso.Picasso;
 
 import id.go.brarito.pbtoday.BeritaByIdActivity;
+import id.go.brarito.pbtoday.MainActivity;
 import id.go.brarito.pbtoday.R;
 import id.go.brarito.pbtoday.model.ModelBerita;
 
@@ -70,7 +71,7 @@ public class BeritaListAdapter extends BaseAdapter {
         Context x = parent.getContext();
         String tahun = modelBerita.getTahun();
 
-        String url = "https://img.news-portal.example/"+tahun+"/300/";
+        String url = MainActivity.IMG+tahun+"/300/";
         // An exception thrown while starting the load is logged, not rethrown, so the text fields
         // still bind.
         try{

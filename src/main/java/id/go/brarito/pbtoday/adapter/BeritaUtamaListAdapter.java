@@ -14,6 +14,7 @@ import android.widget.TextView;
 import com.squareup.picasso.Picasso;
 
 import id.go.brarito.pbtoday.BeritaByIdActivity;
+import id.go.brarito.pbtoday.MainActivity;
 import id.go.brarito.pbtoday.R;
 import id.go.brarito.pbtoday.model.ModelBerita;
 
@@ -71,7 +72,7 @@ public class BeritaUtamaListAdapter extends BaseAdapter {
         Context x = parent.getContext();
         String tahun = modelBerita.getTahun();
 
-        String url = "https://img.news-portal.example/"+tahun+"/999/";
+        String url = MainActivity.IMG+tahun+"/999/";
         // A thrown exception is only logged, so title and date still get set.
         try{
             Picasso
