@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.View;
@@ -149,7 +150,7 @@ public class MainActivityTest {
         ByteArrayOutputStream printed = new ByteArrayOutputStream();
         System.setOut(new PrintStream(printed, true));
         try {
-            for (android.app.Activity activity : List.of(
+            for (Activity activity : List.of(
                     Robolectric.buildActivity(MainActivity.class).setup().get(),
                     Robolectric.buildActivity(BeritaByIdActivity.class).setup().get())) {
                 activity.findViewById(R.id.logo).performClick();

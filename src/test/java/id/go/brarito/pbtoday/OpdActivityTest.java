@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
@@ -28,7 +29,7 @@ public class OpdActivityTest {
     }
 
     /** Picks a menu item of the screen's toolbar, as a tap on it does, and returns what it started. */
-    static Intent pick(android.app.Activity activity, int item) {
+    static Intent pick(Activity activity, int item) {
         Toolbar toolbar = activity.findViewById(R.id.my_toolbar);
         assertTrue(toolbar.getMenu().performIdentifierAction(item, 0));
         return shadowOf(activity).getNextStartedActivity();

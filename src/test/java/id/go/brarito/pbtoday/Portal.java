@@ -41,7 +41,8 @@ final class Portal {
             Runtime.getRuntime().addShutdownHook(new Thread(Portal::stop));
         }
         String java = Path.of(System.getProperty("java.home"), "bin", "java").toString();
-        process = new ProcessBuilder(java, "stubs/NewsPortal.java", "" + port, data.toString()).inheritIO().start();
+        process = new ProcessBuilder(java, "stubs/NewsPortal.java", "" + port, data.toString())
+                .redirectOutput(ProcessBuilder.Redirect.DISCARD).redirectError(ProcessBuilder.Redirect.INHERIT).start();
         for (int i = 0; ; i++) {
             try (Socket socket = new Socket("127.0.0.1", port)) {
                 return;
