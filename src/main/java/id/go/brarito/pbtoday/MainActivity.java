@@ -47,6 +47,9 @@ public class MainActivity extends AppCompatActivity {
     ProgressBar progressBar_berita;
     SwipeRefreshLayout pullToRefresh;
 
+    /** Every load of this screen goes through this one queue; onDestroy stops its threads. */
+    private RequestQueue queue;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -77,6 +80,7 @@ public class MainActivity extends AppCompatActivity {
 
         progressBar_berita = (ProgressBar) myToolbar.findViewById(R.id.progressBar_berita);
 
+        queue = Volley.newRequestQueue(this);
         //init
         listBeritaSimple();
 
@@ -103,6 +107,12 @@ public class MainActivity extends AppCompatActivity {
         // Both loads are asynchronous, so the order of this call and the one above does not decide
         // which list fills first.
         listBeritaUtama();
+    }
+
+    @Override
+    protected void onDestroy() {
+        queue.stop();
+        super.onDestroy();
     }
 
     @Override
@@ -155,9 +165,6 @@ public class MainActivity extends AppCompatActivity {
 
         }
 
-        // Each call builds its own request queue.
-        RequestQueue queue = Volley.newRequestQueue(this);
-
 
         JsonArrayRequest newsRequest;
         newsRequest = new JsonArrayRequest(API + "?action=listBeritaByOpd&idsitus=1&limit=30",
@@ -190,11 +197,6 @@ public class MainActivity extends AppCompatActivity {
                                 modelNews.setTahun(obj.getString("tahun"));
                                 modelNews.setSubdo(obj.getString("subdo"));
 
-                                //Hide progressBar_berita
-                                if((i+1) == response.length()){
-                                    progressBar_berita.setVisibility(View.GONE);
-                                }
-
                                 // menambahkan class listModel
                                 modelBeritaList.add(modelNews);
 
@@ -205,6 +207,8 @@ public class MainActivity extends AppCompatActivity {
                             }
                         }
 
+                        //Hide progressBar_berita
+                        progressBar_berita.setVisibility(View.GONE);
                     }
                 }, new Response.ErrorListener() {
 
@@ -238,8 +242,6 @@ public class MainActivity extends AppCompatActivity {
         listViewUtama = (ListView) findViewById(R.id.beritaUtama);
         beritaUtamaListAdapter = new BeritaUtamaListAdapter(this, modelBeritaUtamaList);
         listViewUtama.setAdapter(beritaUtamaListAdapter);
-
-        RequestQueue queue = Volley.newRequestQueue(this);
 
         JsonArrayRequest newsRequest;
         newsRequest = new JsonArrayRequest(API + "?action=beritaUtama",

@@ -124,11 +124,6 @@ public class OpdActivity extends AppCompatActivity {
                                 modelOpd.setOPD(obj.getString("judul"));
                                 modelOpd.setOPD_panjang(obj.getString("deskripsi"));
 
-                                //Hide progressBar_berita
-                                if((i+1) == response.length()){
-                                    progressBar_berita.setVisibility(View.GONE);
-                                }
-
                                 // menambahkan class listModel
                                 modelOpdList.add(modelOpd);
 
@@ -139,6 +134,8 @@ public class OpdActivity extends AppCompatActivity {
                             }
                         }
 
+                        //Hide progressBar_berita
+                        progressBar_berita.setVisibility(View.GONE);
                     }
                 }, new Response.ErrorListener() {
 
