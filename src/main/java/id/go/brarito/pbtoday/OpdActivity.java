@@ -50,7 +50,7 @@ public class OpdActivity extends AppCompatActivity {
 
         progressBar_berita = (ProgressBar) myToolbar.findViewById(R.id.progressBar_berita);
         //init
-        listBeritaSimple();
+        listOpd();
 
     }
 
@@ -85,7 +85,7 @@ public class OpdActivity extends AppCompatActivity {
         return myToolbar;
     }
 
-    private void listBeritaSimple(){
+    private void listOpd(){
         //list OPD
         gridView = (GridView) findViewById(R.id.listOPD);
         opdGridAdapter = new OpdGridAdapter(this, modelOpdList);
