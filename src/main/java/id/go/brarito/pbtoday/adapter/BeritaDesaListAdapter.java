@@ -1,7 +1,6 @@
 package id.go.brarito.pbtoday.adapter;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -68,13 +67,12 @@ public class BeritaDesaListAdapter extends BaseAdapter {
 
         ModelBeritaDesa modelBeritaDesa = modelBeritaDesaList.get(position);
 
-        Context x = parent.getContext();
 
         try{
             // The image field is loaded as a complete URL. An exception from Picasso is only
             // logged, so title and date are still bound.
             Picasso
-                    .with(x)
+                    .with(parent.getContext())
                     .load(modelBeritaDesa.getImage())
                     .placeholder(R.drawable.pakpaklogo)
                     .into(foto);

@@ -1,7 +1,6 @@
 package id.go.brarito.pbtoday.adapter;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -68,7 +67,6 @@ public class BeritaListAdapter extends BaseAdapter {
 
         ModelBerita modelBerita = modelSiaranList.get(position);
 
-        Context x = parent.getContext();
         String tahun = modelBerita.getTahun();
 
         String url = MainActivity.IMG+tahun+"/300/";
@@ -76,7 +74,7 @@ public class BeritaListAdapter extends BaseAdapter {
         // still bind.
         try{
             Picasso
-                    .with(x)
+                    .with(parent.getContext())
                     .load(url+modelBerita.getFoto())
                     .placeholder(R.drawable.pakpaklogo)
                     .into(foto);

@@ -1,7 +1,6 @@
 package id.go.brarito.pbtoday.adapter;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -69,14 +68,13 @@ public class BeritaUtamaListAdapter extends BaseAdapter {
 
         ModelBerita modelBerita = modelSiaranList.get(position);
 
-        Context x = parent.getContext();
         String tahun = modelBerita.getTahun();
 
         String url = MainActivity.IMG+tahun+"/999/";
         // A thrown exception is only logged, so title and date still get set.
         try{
             Picasso
-                    .with(x)
+                    .with(parent.getContext())
                     .load(url+modelBerita.getFoto())
                     .placeholder(R.drawable.pakpaklogo)
                     .into(foto);
