@@ -43,14 +43,14 @@ public class DesaActivity extends AppCompatActivity {
 
         Toolbar myToolbar = OpdActivity.setToolbar(this);
 
-        progressBar_berita = (ProgressBar) myToolbar.findViewById(R.id.progressBar_berita);
+        progressBar_berita = myToolbar.findViewById(R.id.progressBar_berita);
         //init
         listBeritaDesa();
     }
 
     private void listBeritaDesa(){
         //list berita desa
-        listView = (ListView) findViewById(R.id.listDesa);
+        listView = findViewById(R.id.listDesa);
         beritaDesaListAdapter = new BeritaDesaListAdapter(this, modelBeritaDesaList);
         listView.setAdapter(beritaDesaListAdapter);
 

@@ -56,18 +56,18 @@ public class MainActivity extends AppCompatActivity {
         setContentView(R.layout.activity_main);
 
         setTitle("");
-        Toolbar myToolbar = (Toolbar) findViewById(R.id.my_toolbar);
+        Toolbar myToolbar = findViewById(R.id.my_toolbar);
         setSupportActionBar(myToolbar);
 
 
-        ImageView logo = (ImageView) myToolbar.findViewById(R.id.logo);
+        ImageView logo = myToolbar.findViewById(R.id.logo);
         logo.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 System.out.println("Horas..");
             }
         });
 
-        TextView judul = (TextView) myToolbar.findViewById(R.id.judul);
+        TextView judul = myToolbar.findViewById(R.id.judul);
         judul.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 System.out.println("Horas.. Juga");
@@ -78,14 +78,14 @@ public class MainActivity extends AppCompatActivity {
             }
         });
 
-        progressBar_berita = (ProgressBar) myToolbar.findViewById(R.id.progressBar_berita);
+        progressBar_berita = myToolbar.findViewById(R.id.progressBar_berita);
 
         queue = Volley.newRequestQueue(this);
         //init
         listBeritaSimple();
 
         //pull to refresh
-        pullToRefresh = (SwipeRefreshLayout) findViewById(R.id.pullToRefreshSiaran);
+        pullToRefresh = findViewById(R.id.pullToRefreshSiaran);
         pullToRefresh.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
@@ -150,7 +150,7 @@ public class MainActivity extends AppCompatActivity {
 
     private void listBeritaSimple(){
         //list berita
-        listView = (ListView) findViewById(R.id.listberita);
+        listView = findViewById(R.id.listberita);
         // A new adapter wraps the same list on every call, so items added by earlier responses
         // stay visible.
         beritaListAdapter = new BeritaListAdapter(this, modelBeritaList);
@@ -239,7 +239,7 @@ public class MainActivity extends AppCompatActivity {
 
     private void listBeritaUtama(){
         //list berita
-        listViewUtama = (ListView) findViewById(R.id.beritaUtama);
+        listViewUtama = findViewById(R.id.beritaUtama);
         beritaUtamaListAdapter = new BeritaUtamaListAdapter(this, modelBeritaUtamaList);
         listViewUtama.setAdapter(beritaUtamaListAdapter);
 

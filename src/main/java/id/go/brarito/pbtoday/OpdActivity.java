@@ -48,7 +48,7 @@ public class OpdActivity extends AppCompatActivity {
 
         Toolbar myToolbar = setToolbar(this);
 
-        progressBar_berita = (ProgressBar) myToolbar.findViewById(R.id.progressBar_berita);
+        progressBar_berita = myToolbar.findViewById(R.id.progressBar_berita);
         //init
         listOpd();
 
@@ -60,7 +60,7 @@ public class OpdActivity extends AppCompatActivity {
      */
     static Toolbar setToolbar(AppCompatActivity activity) {
         activity.setTitle("");
-        Toolbar myToolbar = (Toolbar) activity.findViewById(R.id.my_toolbar);
+        Toolbar myToolbar = activity.findViewById(R.id.my_toolbar);
         activity.setSupportActionBar(myToolbar);
 
 
@@ -69,14 +69,14 @@ public class OpdActivity extends AppCompatActivity {
         activity.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         activity.getSupportActionBar().setDisplayShowHomeEnabled(true);
 
-        ImageView logo = (ImageView) myToolbar.findViewById(R.id.logo);
+        ImageView logo = myToolbar.findViewById(R.id.logo);
         logo.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 System.out.println("Horas..");
             }
         });
 
-        TextView judul = (TextView) myToolbar.findViewById(R.id.judul);
+        TextView judul = myToolbar.findViewById(R.id.judul);
         judul.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 System.out.println("Horas.. Juga");
@@ -87,7 +87,7 @@ public class OpdActivity extends AppCompatActivity {
 
     private void listOpd(){
         //list OPD
-        gridView = (GridView) findViewById(R.id.listOPD);
+        gridView = findViewById(R.id.listOPD);
         opdGridAdapter = new OpdGridAdapter(this, modelOpdList);
         gridView.setAdapter(opdGridAdapter);
 

@@ -61,9 +61,9 @@ public class BeritaDesaListAdapter extends BaseAdapter {
             convertView = inflater.inflate(R.layout.adapter_list_desa,null);
         }
 
-        ImageView foto = (ImageView) convertView.findViewById(R.id.foto);
-        TextView judul = (TextView) convertView.findViewById(R.id.judul);
-        TextView tanggaljamedit = (TextView) convertView.findViewById(R.id.tanggaljamedit);
+        ImageView foto = convertView.findViewById(R.id.foto);
+        TextView judul = convertView.findViewById(R.id.judul);
+        TextView tanggaljamedit = convertView.findViewById(R.id.tanggaljamedit);
 
         ModelBeritaDesa modelBeritaDesa = modelBeritaDesaList.get(position);
 

@@ -53,8 +53,8 @@ public class OpdGridAdapter extends BaseAdapter {
             convertView = inflater.inflate(R.layout.adapter_grid_opd,null);
         }
 
-        TextView opd = (TextView) convertView.findViewById(R.id.opd);
-        TextView opd_panjang = (TextView) convertView.findViewById(R.id.opd_panjang);
+        TextView opd = convertView.findViewById(R.id.opd);
+        TextView opd_panjang = convertView.findViewById(R.id.opd_panjang);
 
         ModelOpd modelOpd = modelOpdList.get(position);
 
